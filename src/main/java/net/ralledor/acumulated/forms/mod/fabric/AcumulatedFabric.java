@@ -45,7 +45,7 @@ public class AcumulatedFabric implements ModInitializer {
                                         .content("Example content.")
                                         .button1("Button 1")
                                         .button2("Button 2")
-                                        .closedOrInvalidResultHandler(() -> ctx.getSource().method_44023().method_64398(class_2561.method_43470("Model Form closed.")))
+                                        .closedOrInvalidResultHandler(() -> ctx.getSource().method_44023().method_64398(class_2561.method_43470("Modal Form closed.")))
                                         .validResultHandler((response) -> ctx.getSource().method_44023().method_64398(class_2561.method_43470("You clicked: '" + response.clickedButtonText() + "'")))
                                         .build()
                                 );

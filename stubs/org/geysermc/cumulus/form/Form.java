@@ -1,0 +1,6 @@
+// Stand-in for Cumulus's Form.
+package org.geysermc.cumulus.form;
+
+public interface Form {
+    String title();
+}

@@ -58,7 +58,7 @@ public class class_3222 {
         String[] words = line.split(" ");
         Optional<class_11519> button = Optional.empty();
         if (dialog != null && words[0].equals("exit")) button = dialog.exitAction();
-        else if (dialog != null && words.length > 1 && words[1].matches("\\d+") && Integer.parseInt(words[1]) < dialog.actions().size())
+        else if (dialog != null && words[0].equals("click") && words.length > 1 && words[1].matches("\\d+") && Integer.parseInt(words[1]) < dialog.actions().size())
             button = Optional.of(dialog.actions().get(Integer.parseInt(words[1])));
         if (button.isEmpty()) {
             System.out.println("No such button.");

@@ -65,7 +65,10 @@ public class class_3222 {
             return;
         }
         Map<String, String> typed = new HashMap<>();
-        for (int i = 2; i < words.length; i++) typed.put(words[i].split("=", 2)[0], words[i].split("=", 2)[1]);
+        for (int i = 2; i < words.length; i++) {
+            String[] keyAndValue = words[i].split("=", 2);
+            typed.put(keyAndValue[0], keyAndValue[1]);
+        }
         List<class_11424> inputs = dialog.common().inputs();
         if (words[0].equals("exit")) dialog = null;
         DialogAction action = button.get().action().orElse(null);

@@ -21,6 +21,7 @@ import org.geysermc.floodgate.api.FloodgateApi;
 public class MinecraftServer {
     public final class_3222 player = new class_3222(new GameProfile(UUID.randomUUID()));
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
+    private final PlayerList players = new PlayerList();
 
     /** Starts the server; a Bedrock player is one known to Floodgate. */
     public MinecraftServer(boolean bedrock) {
@@ -51,7 +52,7 @@ public class MinecraftServer {
     }
 
     public PlayerList method_3760() {
-        return new PlayerList();
+        return players;
     }
 
     /** Stand-in for the server's player list. */

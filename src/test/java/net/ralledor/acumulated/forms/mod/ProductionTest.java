@@ -26,7 +26,6 @@ class ProductionTest {
 
     @Test
     void findsTheApiThroughTheServiceLoader() {
-
         Thread thread = Thread.currentThread();
         ClassLoader loader = thread.getContextClassLoader();
         thread.setContextClassLoader(new URLClassLoader(new URL[0], null));

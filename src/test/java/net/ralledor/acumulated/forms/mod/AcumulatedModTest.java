@@ -9,9 +9,11 @@ import net.minecraft.class_11411;
 import net.minecraft.class_2487;
 import net.minecraft.class_2509;
 import net.minecraft.class_2520;
+import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.server.MinecraftServer;
 import net.ralledor.acumulated.api.forms.AcumulatedApi;
+import org.geysermc.cumulus.form.ModalForm;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -48,6 +50,11 @@ class AcumulatedModTest {
         assertTrue(dialog.contains("[Dialog] Example title.\n  Example content.\n  [0] Button 1\n  [1] Button 2\n  [exit] Exit"), dialog);
         assertTrue(Console.type(server, "click 1").contains("[Chat] You clicked: 'Button 2'"));
         assertTrue(Console.type(server, "click 0").contains("not in a ModalForm"), "a second answer finds no form");
+        AcumulatedApi api = AcumulatedApi.getInstance();
+        api.openForm(uuid, ModalForm.builder().button1("A").validResultHandler(first -> api.openForm(uuid, ModalForm.builder()
+                .button2("Next").validResultHandler(next -> server.player.method_64398(class_2561.method_43470(next.clickedButtonText()))).build())).build());
+        Console.type(server, "click 0");
+        assertTrue(Console.type(server, "click 1").contains("[Chat] Next"), "a form opened by a handler stays open");
     }
 
     @Test

@@ -51,9 +51,10 @@ public class ServerCommonPacketListenerImplMixin {
 
     /**
      * Runs after the vanilla handling of the packet. Action ids with no registered handler are
-     * ignored. The open form is removed only after the handler returns, even when the handler
+     * ignored. The answered form is removed only after the handler returns, even when the handler
      * rejected the data. So a bad response still ends the form, and a removal done first would
-     * make the handler's lookup miss. If the handler throws, the removal is skipped.
+     * make the handler's lookup miss. A form that the handler opened in its place stays. If the
+     * handler throws, the removal is skipped.
      */
     @Inject(method = "handleCustomClickAction(Lnet/minecraft/network/protocol/common/ServerboundCustomClickActionPacket;)V", at = @At("TAIL"))
     private void injectHandleCustomClickAction(class_11411 packet, CallbackInfo ci) {
@@ -63,15 +64,17 @@ public class ServerCommonPacketListenerImplMixin {
             BiConsumer<UUID, Optional<class_2520>> handler = HANDLERS.get(packet.comp_4294());
 
             if (handler != null) {
+                Form answered = AcumulatedMod.OPEN_FORMS.get(gameListener.field_14140.method_5667());
                 handler.accept(gameListener.field_14140.method_5667(), packet.comp_4295());
-                AcumulatedMod.OPEN_FORMS.remove(gameListener.field_14140.method_5667());
+                AcumulatedMod.OPEN_FORMS.remove(gameListener.field_14140.method_5667(), answered);
             }
         } else if (((Object) this) instanceof class_8610 configListener) {
             BiConsumer<UUID, Optional<class_2520>> handler = HANDLERS.get(packet.comp_4294());
 
             if (handler != null) {
+                Form answered = AcumulatedMod.OPEN_FORMS.get(configListener.method_52404().getId());
                 handler.accept(configListener.method_52404().getId(), packet.comp_4295());
-                AcumulatedMod.OPEN_FORMS.remove(configListener.method_52404().getId());
+                AcumulatedMod.OPEN_FORMS.remove(configListener.method_52404().getId(), answered);
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Architectury's ExpectPlatform annotation.
+// Stand-in for Architectury's ExpectPlatform annotation and the Transformed mark its transformer leaves on a rewritten method.
 package dev.architectury.injectables.annotations;
 
 import java.lang.annotation.ElementType;
@@ -6,4 +6,7 @@ import java.lang.annotation.Target;
 
 @Target(ElementType.METHOD)
 public @interface ExpectPlatform {
+    @Target(ElementType.METHOD)
+    @interface Transformed {
+    }
 }

@@ -1,7 +1,6 @@
 package net.ralledor.acumulated.forms.mod;
 
 import dev.architectury.injectables.annotations.ExpectPlatform;
-import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
 
 import net.minecraft.server.MinecraftServer;
 import net.ralledor.acumulated.forms.mod.fabric.AcumulatedModPlatformImpl;
@@ -12,13 +11,13 @@ import net.ralledor.acumulated.forms.mod.fabric.AcumulatedModPlatformImpl;
  */
 public class AcumulatedModPlatform {
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static boolean isModLoaded(String mod) {
         return AcumulatedModPlatformImpl.isModLoaded(mod);
     }
 
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static MinecraftServer getServer() {
         return AcumulatedModPlatformImpl.getServer();
     }

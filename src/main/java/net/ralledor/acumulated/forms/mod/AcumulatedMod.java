@@ -77,11 +77,11 @@ public class AcumulatedMod implements AcumulatedApi {
     private static void openForm(class_3222 player, Form form) {
         // Typed as Object because the branches build either class_11426 or class_11428. Form types
         // other than the three handled below get a fixed message screen with only an Exit button.
-        Object modal;
+        Object dialog;
         // Both modal buttons share acumulated:modal_response and differ only by payload, 1 or 2.
         // Exit carries CLOSE.
         if (form instanceof ModalFormImpl modalForm) {
-            modal = new class_11426(
+            dialog = new class_11426(
                     new class_11417(class_2561.method_43470(form.title()), Optional.empty(), true, false, class_11520.field_60962, List.of(new class_11435(class_2561.method_43470(modalForm.content()), 200)), List.of()),
                     List.of(new class_11519(new class_11416(class_2561.method_43470(modalForm.button1()), 150), Optional.of(new class_11525(CustomClickActions.MODAL_BUTTON1))), new class_11519(new class_11416(class_2561.method_43470(modalForm.button2()), 150), Optional.of(new class_11525(CustomClickActions.MODAL_BUTTON2)))),
                     Optional.of(new class_11519(new class_11416(class_2561.method_43470("Exit"), 150), Optional.of(new class_11525(CustomClickActions.CLOSE)))), 1
@@ -96,7 +96,7 @@ public class AcumulatedMod implements AcumulatedApi {
                 if (buttonComponent == null) continue;
                 buttons.add(new class_11519(new class_11416(class_2561.method_43470(buttonComponent.text()), 150), Optional.of(new class_11525(CustomClickActions.getSimpleButton(id)))));
             }
-            modal = new class_11426(
+            dialog = new class_11426(
                     new class_11417(class_2561.method_43470(form.title()), Optional.empty(), true, false, class_11520.field_60962, List.of(new class_11435(class_2561.method_43470(simpleForm.content()), 200)), List.of()),
                     buttons,
                     Optional.of(new class_11519(new class_11416(class_2561.method_43470("Exit"), 150), Optional.of(new class_11525(CustomClickActions.CLOSE)))), 1
@@ -140,16 +140,16 @@ public class AcumulatedMod implements AcumulatedApi {
                 }
                 id++;
             }
-            modal = new class_11426(
+            dialog = new class_11426(
                     new class_11417(class_2561.method_43470(form.title()), Optional.empty(), true, false, class_11520.field_60962, labels, inputs),
                     List.of(new class_11519(new class_11416(class_2561.method_43470("Submit"), 200), Optional.of(new class_11524(class_2960.method_60655("acumulated", "custom_response"), Optional.empty())))),
                     Optional.of(new class_11519(new class_11416(class_2561.method_43470("Exit"), 150), Optional.of(new class_11525(CustomClickActions.CLOSE)))), 1
             );
         } else
-            modal = new class_11428(new class_11417(class_2561.method_43470(form.title()), Optional.empty(), true, false, class_11520.field_60962, List.of(new class_11435(class_2561.method_43470("You have found the unknown form screen. This can appear in 2 ways, either a form type hasn't been implemented, or someone extended Form. If someone extended Form, please tell them to never again extend Form."), 200)), List.of()), new class_11519(new class_11416(class_2561.method_43470("Exit"), 150), Optional.of(new class_11525(CustomClickActions.CLOSE))));
+            dialog = new class_11428(new class_11417(class_2561.method_43470(form.title()), Optional.empty(), true, false, class_11520.field_60962, List.of(new class_11435(class_2561.method_43470("You have found the unknown form screen. This can appear in 2 ways, either a form type hasn't been implemented, or someone extended Form. If someone extended Form, please tell them to never again extend Form."), 200)), List.of()), new class_11519(new class_11416(class_2561.method_43470("Exit"), 150), Optional.of(new class_11525(CustomClickActions.CLOSE))));
         // Recorded before the screen is shown, and it replaces any earlier entry for this player.
         OPEN_FORMS.put(player.method_5667(), form);
-        player.method_71753((class_6880) class_6880.method_40223(modal));
+        player.method_71753((class_6880) class_6880.method_40223(dialog));
     }
 
     /**

@@ -114,15 +114,15 @@ public class ServerCommonPacketListenerImplMixin {
                 AcumulatedMod.LOGGER.error("Model Response was sent with invalid data.");
                 return;
             }
-            byte theRealData = byteData.get();
-            if (theRealData != 1 && theRealData != 2) {
+            byte buttonNumber = byteData.get();
+            if (buttonNumber != 1 && buttonNumber != 2) {
                 AcumulatedMod.LOGGER.error("Model Response was sent with invalid data.");
                 return;
             }
 
             Form openForm = AcumulatedMod.OPEN_FORMS.get(uuid);
             if (openForm instanceof ModalFormImpl modalForm) {
-                if (theRealData == 1) {
+                if (buttonNumber == 1) {
                     try {
                         modalForm.callResultHandler(FormResponseResult.valid(ModalFormResponseImpl.of(0, modalForm.button1())));
                     } catch (Exception e) {
@@ -151,10 +151,10 @@ public class ServerCommonPacketListenerImplMixin {
                 AcumulatedMod.LOGGER.error("Simple Response was sent with invalid data.");
                 return;
             }
-            byte theRealData = byteData.get();
+            byte buttonId = byteData.get();
             // Negative indices are rejected here. The upper bound needs the form's button count
             // and is checked further down.
-            if (theRealData < 0) {
+            if (buttonId < 0) {
                 AcumulatedMod.LOGGER.error("Simple Response was sent with invalid data.");
                 return;
             }
@@ -163,12 +163,12 @@ public class ServerCommonPacketListenerImplMixin {
             if (openForm instanceof SimpleFormImpl simpleForm) {
                 // The byte is the button index. With 3 buttons, 0 to 2 are accepted and 3 is
                 // rejected.
-                if (theRealData >= simpleForm.buttons().size()) {
+                if (buttonId >= simpleForm.buttons().size()) {
                     AcumulatedMod.LOGGER.error("Simple Response was sent with invalid data.");
                     return;
                 }
                 try {
-                    simpleForm.callResultHandler(FormResponseResult.valid(SimpleFormResponseImpl.of(theRealData, (ButtonComponent) simpleForm.buttons().get(theRealData))));
+                    simpleForm.callResultHandler(FormResponseResult.valid(SimpleFormResponseImpl.of(buttonId, (ButtonComponent) simpleForm.buttons().get(buttonId))));
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }

@@ -12,13 +12,11 @@ public class MethodHolder {
      */
     public static AcumulatedApi getApiInstance() {
         if (api != null) return api;
-        ServiceLoader<AcumulatedApi> loader = ServiceLoader.load(AcumulatedApi.class);
-        List<ServiceLoader.Provider<AcumulatedApi>> providers = loader.stream().toList();
+        List<ServiceLoader.Provider<AcumulatedApi>> providers = ServiceLoader.load(AcumulatedApi.class).stream().toList();
         if (providers.isEmpty())
             throw new IllegalStateException("No API service found for Acumulated.");
         // With several providers registered, only the first in loader order is used.
-        ServiceLoader.Provider<AcumulatedApi> provider = providers.getFirst();
-        api = provider.get();
+        api = providers.getFirst().get();
         return api;
     }
 }

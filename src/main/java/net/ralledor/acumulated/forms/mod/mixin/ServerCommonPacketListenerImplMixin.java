@@ -20,7 +20,6 @@ import net.minecraft.class_8609;
 import net.minecraft.class_8610;
 import net.ralledor.acumulated.forms.mod.AcumulatedMod;
 
-import org.geysermc.cumulus.component.ButtonComponent;
 import org.geysermc.cumulus.component.Component;
 import org.geysermc.cumulus.component.DropdownComponent;
 import org.geysermc.cumulus.component.InputComponent;
@@ -168,7 +167,7 @@ public class ServerCommonPacketListenerImplMixin {
                     return;
                 }
                 try {
-                    simpleForm.callResultHandler(FormResponseResult.valid(SimpleFormResponseImpl.of(buttonId, (ButtonComponent) simpleForm.buttons().get(buttonId))));
+                    simpleForm.callResultHandler(FormResponseResult.valid(SimpleFormResponseImpl.of(buttonId, simpleForm.buttons().get(buttonId))));
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }

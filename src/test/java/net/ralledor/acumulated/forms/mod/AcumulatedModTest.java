@@ -17,7 +17,7 @@ import org.geysermc.cumulus.form.ModalForm;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The jobs as a player at the stand-in server's console meets them, in the development environment. */
+/** The forms and commands as a player at the stand-in server's console meets them, in the development environment. */
 class AcumulatedModTest {
     private final MinecraftServer server = new MinecraftServer(false);
     private final UUID uuid = server.player.method_5667();
